@@ -1,0 +1,34 @@
+package app.fragments;
+
+import b.o.r;
+
+public class PendingActionObserver implements r {
+    public final VideosFragment fragment;
+
+    public PendingActionObserver(VideosFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object value) {
+        Boolean dismissed = (Boolean) value;
+        // Null is ignored; true and false both end in clearEvent(), but only true replays the
+        // deferred action.
+        if (dismissed != null) {
+            if (dismissed) {
+                if (fragment.pendingPosition != -1 && fragment.pendingAction != -1) {
+                    // 0 share, 1 download, 2 repost, matching the codes VideosFragment stores.
+                    if (fragment.pendingAction == 0) {
+                        fragment.share(fragment.pendingPosition);
+                    } else if (fragment.pendingAction == 1) {
+                        fragment.download(fragment.pendingPosition);
+                    } else if (fragment.pendingAction == 2) {
+                        fragment.repost(fragment.pendingPosition);
+                    }
+                    fragment.pendingPosition = -1;
+                }
+            }
+            fragment.viewModel.clearEvent();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.MainActivity;
+
+/**
+ * One shared instance serves every dialog. cancel also runs any cancel listener on the dialog,
+ * which dismiss would skip.
+ */
+public final class CancelDialogListener implements DialogInterface.OnClickListener {
+	
+	public static final CancelDialogListener instance = new CancelDialogListener();
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		int initialTab = MainActivity.initialTab;
+		dialog.cancel();
+	}
+
+	public CancelDialogListener() {
+		super();
+	}
+	
+}

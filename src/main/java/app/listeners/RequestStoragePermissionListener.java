@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import b.i.b.a_2;
+
+import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * Asks only for WRITE_EXTERNAL_STORAGE with request code 1. Unlike the settings button, this one
+ * leaves the dialog open.
+ */
+public final class RequestStoragePermissionListener implements DialogInterface.OnClickListener {
+	
+	public final MainActivity activity;
+	
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		MainActivity mainActivity = activity;
+		Objects.requireNonNull(mainActivity);
+		a_2.c(mainActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+	}
+
+	public RequestStoragePermissionListener(final MainActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+}

@@ -1,0 +1,26 @@
+package app.listeners.media;
+
+import android.view.View;
+
+/**
+ * Keeps the row position from bind time and passes share to the adapter's listener.
+ */
+public final class SavedShareClickListener implements View.OnClickListener {
+	
+	public final SavedAdapter adapter;
+	public final int position;
+	
+	@Override
+	public final void onClick(View paramView) {
+		SavedAdapter savedAdapter = adapter;
+		int position = this.position;
+		savedAdapter.listener.share(position);
+	}
+
+	public SavedShareClickListener(final SavedAdapter adapter, final int position) {
+		super();
+		this.adapter = adapter;
+		this.position = position;
+	}
+	
+}
