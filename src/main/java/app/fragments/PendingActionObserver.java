@@ -1,8 +1,8 @@
 package app.fragments;
 
-import b.o.r;
+import androidx.lifecycle.Observer;
 
-public class PendingActionObserver implements r {
+public class PendingActionObserver implements Observer<Boolean> {
     public final VideosFragment fragment;
 
     public PendingActionObserver(VideosFragment fragment) {
@@ -10,11 +10,12 @@ public class PendingActionObserver implements r {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Boolean value) {
         Boolean dismissed = (Boolean) value;
-        // Null is ignored; true and false both end in clearEvent(), but only true replays the
-        // deferred action.
-        if (dismissed != null) {
+        // Null is ignored, and so is an event while this page has nothing pending: the page that
+        // put its action off takes it. True and false both end in clearEvent(), but only true
+        // replays the deferred action.
+        if (dismissed != null && fragment.pendingPosition != -1) {
             if (dismissed) {
                 if (fragment.pendingPosition != -1 && fragment.pendingAction != -1) {
                     // 0 share, 1 download, 2 repost, matching the codes VideosFragment stores.

@@ -22,10 +22,11 @@ import app.ads.SignalViewModel;
 import app.listeners.media.VideosAdapter;
 import app.storage.StatusPaths;
 
-import b.m.b.m;
-import b.o.a0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.R;
+import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.ViewMediaActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,17 +36,19 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.apache.commons.io.FileUtils;
+
 /**
  * Grid of .mp4 files from the status folder. Share, download and repost are deferred while the
  * host reports an ad can be shown, and PendingActionObserver replays them.
  */
-public class VideosFragment extends m implements StatusActionListener {
+public class VideosFragment extends Fragment implements StatusActionListener {
 
     public ImageView emptyView;
     public SwipeRefreshLayout refreshLayout;
     public AdGate hostListener;
     public final List<File> clips = new ArrayList<>();
-    public VideosAdapter clipsAdapter;
+    public RecyclerView.Adapter<?> clipsAdapter;
     public File statusDir = StatusPaths.statusDir;
     public SignalViewModel viewModel;
     /**
@@ -74,8 +77,7 @@ public class VideosFragment extends m implements StatusActionListener {
                 if (file.isDirectory()) {
                     queue.addAll(Arrays.asList(file.listFiles()));
                 } else {
-                    // The match is case-sensitive, so a name ending in .MP4 is skipped.
-                    if (file.getName().endsWith(".mp4")) {
+                    if (accepts(file)) {
                         clips.add(file);
                     }
                 }
@@ -89,33 +91,48 @@ public class VideosFragment extends m implements StatusActionListener {
                 // Reversed so entries reached later in the walk are listed first. listFiles()
                 // promises no order, so this is not a date sort.
                 Collections.reverse(clips);
+                emptyView.setVisibility(View.GONE);
                 Log.d("statusClips", "exist");
             }
 
-            clipsAdapter.a.b();
+            clipsAdapter.notifyDataSetChanged();
         }
         catch (Exception e) {
             Log.d("clipsError", e.toString());
         }
     }
 
+    /**
+     * The match is case-sensitive, so a name ending in .MP4 is skipped.
+     */
+    public boolean accepts(File file) {
+        return file.getName().endsWith(".mp4");
+    }
+
+    /**
+     * The grid's adapter over clips.
+     */
+    public RecyclerView.Adapter<?> newAdapter() {
+        return new VideosAdapter(getContext(), clips, this);
+    }
+
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         hostListener = (AdGate) context;
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.frag_videos, container, false);
-        viewModel = new a0(p0()).a(SignalViewModel.class);
-        viewModel.adEvent.d(F(), new PendingActionObserver(this));
+        viewModel = new ViewModelProvider(requireActivity()).get(SignalViewModel.class);
+        viewModel.adEvent.observe(getViewLifecycleOwner(), new PendingActionObserver(this));
 
         RecyclerView recyclerView = view.findViewById(R.id.status_image);
         emptyView = view.findViewById(R.id.alertImage);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(m(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Falls back to the Android 11 location when the default folder is null or missing. If
         // neither exists, a toast is shown and nothing is loaded.
         if (statusDir == null || !statusDir.exists()) {
@@ -124,21 +141,21 @@ public class VideosFragment extends m implements StatusActionListener {
         if (statusDir.exists()) {
             loadClips(statusDir);
         } else {
-            Toast.makeText(p0(), "No status were found", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireActivity(), "No status were found", Toast.LENGTH_SHORT).show();
         }
 
         refreshLayout = view.findViewById(R.id.pullToRefresh);
 
         refreshLayout.setOnRefreshListener(new StatusRefreshListener(this));
-        clipsAdapter = new VideosAdapter(m(), clips, VideosFragment.this);
+        clipsAdapter = newAdapter();
         recyclerView.setAdapter(clipsAdapter);
 
         return view;
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDetach() {
+        super.onDetach();
         hostListener = null;
     }
 
@@ -151,7 +168,7 @@ public class VideosFragment extends m implements StatusActionListener {
             pendingAction = 2;
             return;
         }
-        StatusActions.repost(p0(), clips.get(position).getPath(), true);
+        StatusActions.repost(requireActivity(), clips.get(position).getPath(), ViewMediaActivity.isVideoFile(clips.get(position).getPath()));
     }
 
     @Override
@@ -161,7 +178,7 @@ public class VideosFragment extends m implements StatusActionListener {
             pendingAction = 0;
             return;
         }
-        StatusActions.share(p0(), clips.get(position).getPath(), true);
+        StatusActions.share(requireActivity(), clips.get(position).getPath(), ViewMediaActivity.isVideoFile(clips.get(position).getPath()));
     }
 
     @Override
@@ -179,24 +196,24 @@ public class VideosFragment extends m implements StatusActionListener {
             saveDir.mkdirs();
         }
         try {
-            e.a.a.a.a_2.a(file, saveDir);
+            FileUtils.copyFileToDirectory(file, saveDir);
             ContentValues valuesvideos = new ContentValues();
             valuesvideos.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
             valuesvideos.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
             // DATA points at the copy, which keeps the source file name inside saveDir.
             valuesvideos.put(MediaStore.MediaColumns.DATA, saveDir.toString() + "/" + file.getName());
-            m().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, valuesvideos);
-            Toast.makeText(q0(), "Saved", Toast.LENGTH_LONG).show();
+            getContext().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, valuesvideos);
+            Toast.makeText(requireContext(), "Saved", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(q0(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        // Same folder fallback as in T, but it stays silent when neither folder exists.
+    public void onResume() {
+        super.onResume();
+        // Same folder fallback as in onCreateView, but it stays silent when neither folder exists.
         if (statusDir == null || !statusDir.exists()) {
             statusDir = StatusPaths.statusDirAndroid11;
         }

@@ -10,8 +10,8 @@ public class NullChecks {
         if (param == null)
         {
             // frame of the method whose parameter was null
-            StackTraceElement previousStack = Thread.currentThread().getStackTrace()
-                    [4];
+            StackTraceElement previousStack = new Throwable().getStackTrace()
+                    [1];
 
             throw sanitizeStackTrace(new NullPointerException
                     ("Parameter specified as non-null is null: method " +

@@ -10,7 +10,7 @@ import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.Main
  */
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
 	
-	public static final CancelDialogListener instance = new CancelDialogListener();
+	public static final CancelDialogListener INSTANCE = new CancelDialogListener();
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {

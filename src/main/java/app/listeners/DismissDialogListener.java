@@ -9,7 +9,7 @@ import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.Main
  */
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
 	
-	public static final DismissDialogListener instance = new DismissDialogListener();
+	public static final DismissDialogListener INSTANCE = new DismissDialogListener();
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {

@@ -6,7 +6,7 @@ import app.ads.AdShownCallback;
 import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.MainActivity;
 
 /**
- * Passes true to the view model's adClosed, then takes one from the shared AdManager.adCount.
+ * Passes true to the view model's adEvent, then takes one from the shared AdManager.adCount.
  */
 public final class MainCallback implements AdShownCallback {
 	
@@ -14,7 +14,7 @@ public final class MainCallback implements AdShownCallback {
 	
 	@Override
 	public final void onProceed() {
-		activity.viewModel.adClosed.h(true);
+		activity.viewModel.adEvent.setValue(true);
 		AdManager.adCount--;
 	}
 

@@ -1,13 +1,38 @@
 package app.listeners;
 
-import b.m.b.c0;
-import b.m.b.j0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class MainPagerAdapter extends j0 {
+import app.fragments.ImagesFragment;
+import app.fragments.SavedFragment;
+import app.fragments.VideosFragment;
+
+public class MainPagerAdapter extends FragmentPagerAdapter {
 	
-	public MainPagerAdapter(c0 paramFragmentManager) {
+	public MainPagerAdapter(FragmentManager paramFragmentManager) {
 		// Mode value 1 always goes to the base constructor, and callers cannot change it.
 		super(paramFragmentManager, 1);
+	}
+
+	/**
+	 * Pages in the order of MainActivity.tabIcons: images, videos, saved.
+	 */
+	@Override
+	public Fragment getItem(int position) {
+		switch (position) {
+			case 0:
+				return new ImagesFragment();
+			case 1:
+				return new VideosFragment();
+			default:
+				return new SavedFragment();
+		}
+	}
+
+	@Override
+	public int getCount() {
+		return 3;
 	}
 	
 }

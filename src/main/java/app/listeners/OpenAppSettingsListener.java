@@ -24,7 +24,7 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
 		// The "package" scheme with this app's own package name opens the details screen for this
 		// app.
 		settingIntent.setData(Uri.fromParts("package", mainActivity.getPackageName(), null));
-		mainActivity.storagePermissionLauncher.a(settingIntent, null);
+		mainActivity.storagePermissionLauncher.launch(settingIntent, null);
 	}
 
 	public OpenAppSettingsListener(final MainActivity activity) {

@@ -2,20 +2,19 @@ package app.listeners;
 
 import android.view.View;
 
-import b.b.c.g;
-import b.b.c.r;
+import androidx.appcompat.app.AlertDialog;
 
 import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.Splash;
 
 public final class PrivacyAcceptListener implements View.OnClickListener {
 	
 	public final Splash splash;
-	public final g dialog;
+	public final AlertDialog dialog;
 	
 	@Override
 	public final void onClick(View v) {
 		Splash splash = this.splash;
-		r dialog = this.dialog;
+		AlertDialog dialog = this.dialog;
 		// commit writes synchronously, so the flag is stored before recreate restarts the splash
 		// and the dialog is dismissed.
 		splash.preferences.edit().putBoolean("privacy_accepted", true).commit();
@@ -23,7 +22,7 @@ public final class PrivacyAcceptListener implements View.OnClickListener {
 		dialog.dismiss();
 	}
 
-	public PrivacyAcceptListener(final Splash splash, final g dialog) {
+	public PrivacyAcceptListener(final Splash splash, final AlertDialog dialog) {
 		super();
 		this.splash = splash;
 		this.dialog = dialog;

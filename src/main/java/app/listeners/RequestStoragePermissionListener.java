@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import b.i.b.a_2;
+import androidx.core.app.ActivityCompat;
 
 import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.MainActivity;
 
@@ -20,7 +20,7 @@ public final class RequestStoragePermissionListener implements DialogInterface.O
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		MainActivity mainActivity = activity;
 		Objects.requireNonNull(mainActivity);
-		a_2.c(mainActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+		ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
 	}
 
 	public RequestStoragePermissionListener(final MainActivity activity) {

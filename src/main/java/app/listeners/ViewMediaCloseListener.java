@@ -14,14 +14,14 @@ public final class ViewMediaCloseListener implements AdShownCallback {
 		// Each pending item runs at most once because it is cleared right after use. adCount only
 		// drops when a stored click is replayed.
 		ViewMediaActivity activity = viewMediaActivity;
-		if (activity.pendingClickView != null) {
-			activity.pendingClickView.performClick();
-			activity.pendingClickView = null;
+		if (activity.pendingView != null) {
+			activity.pendingView.performClick();
+			activity.pendingView = null;
 			AdManager.adCount--;
 		}
-		if (activity.closePending) {
-			activity.i.a();
-			activity.closePending = false;
+		if (activity.backPending) {
+			activity.getOnBackPressedDispatcher().onBackPressed();
+			activity.backPending = false;
 		}
 	}
 

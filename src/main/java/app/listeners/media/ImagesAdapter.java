@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.StatusActionListener;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.R;
 
@@ -21,21 +21,21 @@ import java.util.List;
  * Image rows backed by the caller's file list. The list is stored without copying, so its current
  * size and contents are read on every call.
  */
-public class ImagesAdapter extends RecyclerView.d_2 {
+public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	
 	public final Context context;
 	public final List<File> files;
 	public final StatusActionListener listener;
 	
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return files.size();
 	}
 	
 	@Override
-	public void c(RecyclerView.z statusHolder, int pos) {
+	public void onBindViewHolder(RecyclerView.ViewHolder statusHolder, int pos) {
 		ImageViewHolder imageViewHolder = (ImageViewHolder)statusHolder;
-		b_2.d(context).l((files.get(pos)).toString()).v(imageViewHolder.thumbnail);
+		Glide.with(context).load((files.get(pos)).toString()).into(imageViewHolder.thumbnail);
 		// Here the thumbnail opens the image, not a card. New listeners on every bind keep
 		// recycled holders from holding stale positions.
 		imageViewHolder.thumbnail.setOnClickListener(new OpenImageListener(this, pos));
@@ -45,7 +45,7 @@ public class ImagesAdapter extends RecyclerView.d_2 {
 	}
 	
 	@Override
-	public RecyclerView.z d(ViewGroup paramViewGroup, int paramInt) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
 		// attachToRoot is false, so the list attaches the row itself.
 		View view = LayoutInflater.from(context).inflate(R.layout.layout_images, paramViewGroup, false);
 		return new ImageViewHolder(view);
@@ -58,7 +58,7 @@ public class ImagesAdapter extends RecyclerView.d_2 {
 		this.listener = listener;
 	}
 	
-	public static class ImageViewHolder extends RecyclerView.z {
+	public static class ImageViewHolder extends RecyclerView.ViewHolder {
 	    
 		public ImageView thumbnail;
 	    public ImageView shareButton;

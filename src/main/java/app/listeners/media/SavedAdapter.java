@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.StatusActionListener;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.R;
 
@@ -22,22 +22,22 @@ import java.util.List;
  * Saved files may be images or videos, and the list is stored without copying. Each row shows a
  * play icon only for files whose name suggests video.
  */
-public class SavedAdapter extends RecyclerView.d_2 {
+public class SavedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	
 	public final Context context;
 	public final List<File> files;
 	public final StatusActionListener listener;
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return files.size();
 	}
 
 	@Override
-	public void c(RecyclerView.z holder, int pos) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
 		SavedViewHolder savedViewHolder = (SavedViewHolder) holder;
 	    String uri = String.valueOf(this.files.get(pos));
-	    b_2.d(context).l(this.files.get(pos).toString()).v(savedViewHolder.thumbnail);
+	    Glide.with(context).load(this.files.get(pos).toString()).into(savedViewHolder.thumbnail);
 	    // The type is guessed from the file name alone, never from its content. For example,
 	    // "a.jpg" gives "image/jpeg", so no icon; an unknown extension gives null.
 	    String mimeType = URLConnection.guessContentTypeFromName(uri);
@@ -63,7 +63,7 @@ public class SavedAdapter extends RecyclerView.d_2 {
 	}
 
 	@Override
-	public RecyclerView.z d(ViewGroup parent, int pos) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
 		// attachToRoot is false, so the list attaches the row itself.
 		View itemView = LayoutInflater.from(this.context).inflate(R.layout.saved_media, parent, false);
 		return new SavedViewHolder(itemView);
@@ -76,7 +76,7 @@ public class SavedAdapter extends RecyclerView.d_2 {
 		this.listener = listener;
 	}
 
-	public static class SavedViewHolder extends RecyclerView.z {
+	public static class SavedViewHolder extends RecyclerView.ViewHolder {
 		
 		public ImageView thumbnail;
 		public ImageView playIcon;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.StatusActionListener;
 
-import c.b.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.R;
 
@@ -22,21 +22,21 @@ import java.util.List;
  * Video rows backed by the caller's file list. The list is stored without copying, so its current
  * size and contents are read on every call.
  */
-public class VideosAdapter extends RecyclerView.d_2 {
+public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	
 	public final Context context;
 	public final List<File> files;
 	public final StatusActionListener listener;
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return files.size();
 	}
 
 	@Override
-	public void c(RecyclerView.z holder, int pos) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
 		VideoViewHolder videosViewHolder = (VideoViewHolder) holder;
-		b_2.d(context).l(this.files.get(pos).toString()).v(videosViewHolder.thumbnail);
+		Glide.with(context).load(this.files.get(pos).toString()).into(videosViewHolder.thumbnail);
 		// New listeners are made on every bind, so a recycled holder never keeps an earlier row's
 		// position. Tapping the whole card opens the video.
 		videosViewHolder.card.setOnClickListener(new OpenVideoListener(this, pos));
@@ -46,7 +46,7 @@ public class VideosAdapter extends RecyclerView.d_2 {
 	}
 
 	@Override
-	public RecyclerView.z d(ViewGroup parent, int pos) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
 		// attachToRoot is false, so the parent only supplies layout params and the list attaches
 		// the row itself.
 		View itemView = LayoutInflater.from(context).inflate(R.layout.status_videos, parent, false);
@@ -60,7 +60,7 @@ public class VideosAdapter extends RecyclerView.d_2 {
 		this.listener = listener;
 	}
 
-	public static class VideoViewHolder extends RecyclerView.z {
+	public static class VideoViewHolder extends RecyclerView.ViewHolder {
 		
 		public ImageView thumbnail;
 		public ImageView shareButton;

@@ -15,15 +15,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.c.j;
-import b.b.c.v;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.h;
-import c.b.a.m.k;
-import c.b.a.q.f;
-import c.b.a.r.d_2;
 import c.c.b.b.e.a.p40;
 import app.ads.NativeAdLoader;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -33,7 +31,7 @@ import java.util.concurrent.ConcurrentMap;
  * Exit screen opened on back press from MainActivity: a rating gif, a native ad, and buttons
  * handled by whichID.
  */
-public class BackActivity extends j {
+public class BackActivity extends AppCompatActivity {
 
     public NativeAdLoader nativeAd;
 
@@ -45,51 +43,16 @@ public class BackActivity extends j {
 
         // Any failure here is ignored, so the layout set above still shows.
         try{
-            v delegate = (v) u();
-            if (!delegate.s) {
-                delegate.s = true;
-                delegate.g(false);
-            }
+            getSupportActionBar().hide();
         }
         catch (Exception ignored){
         }
 
         ImageView gifImageView = (ImageView) findViewById(R.id.rateGif);
-        c.b.a.i requestManager = c.b.a.b_2.b(this).j_2.c(this);
+        RequestManager requestManager = Glide.with(this);
         Integer gifResource = R.drawable.rate_gif;
         Objects.requireNonNull(requestManager);
-        h requestBuilder = new h<>(requestManager.d, requestManager, Drawable.class, requestManager.e);
-        h gifRequest = requestBuilder.w(gifResource);
-        Context context = requestBuilder.C;
-        int resourceSignatureValue = c.b.a.r.a_2.b;
-        ConcurrentMap<String, k> versionSignatures = c.b.a.r.b_2.a;
-        String packageName = context.getPackageName();
-        // signature keyed by the installed app version, cached per package
-        k versionKey = c.b.a.r.b_2.a.get(packageName);
-        // The first caller for this package builds the key. putIfAbsent keeps a single key if two
-        // callers race, and the loser adopts the stored one.
-        if (versionKey == null) {
-            PackageInfo packageInfo;
-            try {
-                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature",
-                        c.a.a.a.a_2.o("Cannot resolve info for").append(context.getPackageName()).toString(), e);
-                packageInfo = null;
-            }
-            // Without package info the key is a random UUID, which differs on every process start.
-            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            versionKey = new d_2(version);
-            k existingKey = c.b.a.r.b_2.a.putIfAbsent(packageName, versionKey);
-            if (existingKey != null) {
-                versionKey = existingKey;
-            }
-        }
-        // 0x30 is Configuration.UI_MODE_NIGHT_MASK, so day and night modes yield different
-        // signatures.
-        int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-        c.b.a.r.a_2 signature = new c.b.a.r.a_2(nightMode, versionKey);
-        gifRequest.a((f) new f().k(signature)).v(gifImageView);
+        requestManager.load(gifResource).into(gifImageView);
 
         FrameLayout frameLayout = findViewById(R.id.native_ad_frame);
         nativeAd = new NativeAdLoader(this, getString(R.string.native_lrg), frameLayout, null, false);

@@ -16,8 +16,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.activity.result.ActivityResultRegistry$1;
-import androidx.appcompat.app.AlertController;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.listeners.BannerAdListener;
@@ -32,12 +36,6 @@ import app.ads.AdGate;
 import app.ads.InterstitialLoader;
 import app.ads.SignalViewModel;
 
-import b.a.e.d_2;
-import b.a.e.e_2;
-import b.b.c.j;
-import b.o.a0;
-import b.o.l;
-
 import c.c.b.b.a.i;
 import c.c.b.b.e.a.db0;
 
@@ -48,9 +46,9 @@ import java.util.Objects;
 /**
  * Hosts the three tabs and the banner. As AdGate, it answers the fragments' canShowAd() calls.
  */
-public class MainActivity extends j implements AdGate {
+public class MainActivity extends AppCompatActivity implements AdGate {
     public static final int initialTab;
-    public b.a.e.c_2<Intent> storagePermissionLauncher;
+    public ActivityResultLauncher<Intent> storagePermissionLauncher;
 
     public InterstitialLoader interstitialAd;
 
@@ -78,30 +76,9 @@ public class MainActivity extends j implements AdGate {
      * key.
      */
     public MainActivity() {
-        b.a.e.h.c_2 contract = new b.a.e.h.c_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         SettingResultListener resultCallback = SettingResultListener.INSTANCE;
-        e_2 registry = k;
-        String key = c.a.a.a.a_2.o("activity_rq#").append(j.getAndIncrement()).toString();
-        Objects.requireNonNull(registry);
-        l lifecycle = this.e_3;
-        // registration is only allowed before the activity is STARTED
-        if (lifecycle.b_4.compareTo(b.o.g.b_2.STARTED) >= 0) {
-            throw new IllegalStateException("LifecycleOwner " + this
-                    + " is attempting to register while current state is " + lifecycle.b_4
-                    + ". LifecycleOwners must call register before they are STARTED.");
-        }
-        int requestCode = registry.d(key);
-        e_2.c_2 lifecycleContainer = registry.d.get(key);
-        // An existing container for the key is reused, so observers are added to it rather than
-        // replacing it.
-        if (lifecycleContainer == null) {
-            lifecycleContainer = new e_2.c_2(lifecycle);
-        }
-        ActivityResultRegistry$1 observer = new ActivityResultRegistry$1(registry, key, resultCallback, contract);
-        lifecycleContainer.a.a(observer);
-        lifecycleContainer.b.add(observer);
-        registry.d.put(key, lifecycleContainer);
-        storagePermissionLauncher = new d_2(registry, key, requestCode, contract);
+        storagePermissionLauncher = registerForActivityResult(contract, resultCallback);
     }
 
     @Override
@@ -126,11 +103,10 @@ public class MainActivity extends j implements AdGate {
 
         interstitialAd = new InterstitialLoader(new MainCallback(this),
                 this, getString(R.string.inter_iddd), true);
-        viewModel = new a0(this).a(SignalViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SignalViewModel.class);
 
         // Tabs and banner are built here only when write permission is already granted.
-        if (b.i.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            int activityCompatValue = b.i.b.a_2.b;
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // The rationale dialog appears only on API 23+ when the system asks for one. Otherwise
             // permission is requested directly with code 1, which onRequestPermissionsResult
             // handles.
@@ -143,7 +119,7 @@ public class MainActivity extends j implements AdGate {
                         .setNegativeButton("Deny", DismissDialogListener.INSTANCE)
                         .create().show();
             } else {
-                b.i.b.a_2.c(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         } else {
             setupTabs();
@@ -226,17 +202,14 @@ public class MainActivity extends j implements AdGate {
                     setupTabs();
                 } else {
                     // On denial, a dialog offers a way to the app settings or a cancel.
-                    b.b.c.g.a_2 dialogBuilder = new b.b.c.g.a_2(this);
-                    AlertController.b_2 params = dialogBuilder.a;
-                    params.d = "Storage Permission";
-                    params.f = "Allow Required Permissions";
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                    dialogBuilder.setTitle("Storage Permission");
+                    dialogBuilder.setMessage("Allow Required Permissions");
                     OpenAppSettingsListener settingsListener = new OpenAppSettingsListener(this);
-                    params.g = "Go to Settings";
-                    params.h = settingsListener;
+                    dialogBuilder.setPositiveButton("Go to Settings", settingsListener);
                     CancelDialogListener cancelListener = CancelDialogListener.INSTANCE;
-                    params.i = "Cancel";
-                    params.j = cancelListener;
-                    dialogBuilder.a().show();
+                    dialogBuilder.setNegativeButton("Cancel", cancelListener);
+                    dialogBuilder.create().show();
                 }
         }
     }
@@ -250,7 +223,7 @@ public class MainActivity extends j implements AdGate {
         tabLayout.setVisibility(View.VISIBLE);
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-        MainPagerAdapter adapter = new MainPagerAdapter(p());
+        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setAdapter(adapter);
 

@@ -47,6 +47,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLConnection;
 
+import org.apache.commons.io.FileUtils;
+
 /**
  * Full-screen viewer for one status file. The intent must carry "filePath" and "whichFrag". The
  * "whichFrag" value decides whether download applies and which save path runs.
@@ -228,7 +230,7 @@ public class ViewMediaActivity extends AppCompatActivity {
 
                     try {
                         // copy the video into the save directory, keeping its name
-                        e.a.a.a.a_2.a(mediaFile, newPath);
+                        FileUtils.copyFileToDirectory(mediaFile, newPath);
                         // DATA is the save directory plus the original name, the same place the
                         // copy above lands. The MIME type is always recorded as video/mp4.
                         ContentValues values = new ContentValues();

@@ -10,10 +10,10 @@ import app.ads.AppOpenAdCallback;
 import app.ads.AppOpenState;
 import app.guard.NullChecks;
 
-import b.o.g;
-import b.o.j;
-import b.o.s;
-import b.o.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.c.b.b.a.m;
 import c.c.b.b.a.u.a_2;
@@ -36,7 +36,7 @@ import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.Spla
 import java.util.Date;
 import java.util.Objects;
 
-public final class SSAppOpenManager implements Application.ActivityLifecycleCallbacks, j {
+public final class SSAppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public final String adUnitId;
 
@@ -60,7 +60,7 @@ public final class SSAppOpenManager implements Application.ActivityLifecycleCall
         // Registering here lets currentActivity follow every started, resumed or destroyed
         // activity from the start.
         this.appClass.registerActivityLifecycleCallbacks(this);
-        t.c.i.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -108,7 +108,7 @@ public final class SSAppOpenManager implements Application.ActivityLifecycleCall
                     createAdLoaderBuilder.U1(an);
                     createAdLoaderBuilder.r0(
                             new ah(loadCallback, adUnitId));
-                    com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.R(factory.a(appClass, yp1));
+                    createAdLoaderBuilder.R(factory.a(appClass, yp1));
                 }
             }
         }
@@ -172,7 +172,7 @@ public final class SSAppOpenManager implements Application.ActivityLifecycleCall
         // starts or resumes, so onStart then skips showing.
         this.currentActivity = null;
     }
-    @s(g.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         Activity currentActivity = this.currentActivity;
         // Nothing is shown or loaded while the Splash activity is current.
