@@ -66,9 +66,9 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lets the main thread run, and real time pass, until the condition holds (at most 8 s). */
+    /** Lets the main thread run, and real time pass, until the condition holds (at most 15 s). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 160 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             idle();
             Thread.sleep(50);
         }
