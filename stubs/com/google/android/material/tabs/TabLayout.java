@@ -16,7 +16,7 @@ import java.util.List;
  * Stand-in for Material's tab strip, with the members the app calls (obfuscated names kept): one
  * tab per page of the ViewPager's adapter, also when the adapter is set after setupWithViewPager.
  * A tap on a tab selects its page, a page change selects its tab, and b() shows a tab's custom
- * view e.
+ * view e, in the tab's selected state.
  */
 public class TabLayout extends LinearLayout {
 
@@ -94,6 +94,7 @@ public class TabLayout extends LinearLayout {
             view.removeAllViews();
             if (e != null) {
                 view.addView(e);
+                e.setSelected(view.isSelected());
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -116,8 +117,11 @@ public class MainActivityTest extends AppTest {
         assertSame(VideosFragment.class, pages[1].getClass());
         assertTrue(pages[2] instanceof SavedFragment);
 
+        boolean firstSelectedAtStart = tabs.g(0).e.isSelected();
         ((View) tabs.g(2).e.getParent()).performClick();
         assertEquals(2, pager.getCurrentItem());
+        assertArrayEquals(new boolean[]{true, false, false, true}, new boolean[]{firstSelectedAtStart,
+                tabs.g(0).e.isSelected(), tabs.g(1).e.isSelected(), tabs.g(2).e.isSelected()});
     }
 
     @Test
