@@ -40,4 +40,8 @@ public final class SimpleExoPlayer {
             mediaPlayer.pause();
         }
     }
+
+    public void release() {
+        mediaPlayer.release();
+    }
 }

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.ScanCompletedListener;
 import app.listeners.ViewMediaCloseListener;
 import app.ads.InterstitialLoader;
+import app.listeners.actions.StatusActions;
 import app.storage.StatusPaths;
 
 import com.bumptech.glide.Glide;
@@ -186,6 +187,15 @@ public class ViewMediaActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        // The player holds its decoders and buffers until it is released.
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("NonConstantResourceId")
     public void performAction(View view) {
         switch (view.getId()) {
@@ -203,13 +213,12 @@ public class ViewMediaActivity extends AppCompatActivity {
                     // whatever its source format. FileOutputStream overwrites any existing file
                     // with that name.
                     Bitmap bitmap = BitmapFactory.decodeFile(mediaFile.getPath());
-                    OutputStream fOut;
                     File newPath = StatusPaths.statusSaveDir;
                     if (!newPath.exists())
                         newPath.mkdirs();
                     File file = new File(newPath, mediaFile.getName());
-                    try {
-                        fOut = new FileOutputStream(file);
+                    // An image that cannot be decoded or written leaves no file behind.
+                    try (OutputStream fOut = new FileOutputStream(file)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                         fOut.flush();
                         fOut.close();
@@ -221,6 +230,7 @@ public class ViewMediaActivity extends AppCompatActivity {
                         scan.setData(contentUri);
                         ViewMediaActivity.this.sendBroadcast(scan);
                     } catch (Exception e) {
+                        file.delete();
                         Toast.makeText(ViewMediaActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else if (fragmentName.matches("videos")) {
@@ -256,12 +266,12 @@ public class ViewMediaActivity extends AppCompatActivity {
                 }
                 // The intent is aimed only at the com.whatsapp package. If that app is missing,
                 // startActivity throws ActivityNotFoundException, which is turned into a toast.
-                Uri uri = Uri.parse(mediaFile.toString());
+                Uri uri = StatusActions.uri(this, mediaFile);
                 Intent whatIntent = new Intent();
                 whatIntent.setAction(Intent.ACTION_SEND);
                 whatIntent.setPackage("com.whatsapp");
                 whatIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                whatIntent.setType("image/*");
+                whatIntent.setType(isVideoFile(mediaPath) ? "video/*" : "image/*");
                 whatIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(whatIntent);

@@ -9,10 +9,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
 
 import app.ads.AdManager;
 import app.ads.AppOpenState;
 import app.storage.StatusPaths;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,9 +27,11 @@ import java.util.function.BooleanSupplier;
 import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -41,6 +47,8 @@ public abstract class AppTest {
         for (File dir : new File[]{StatusPaths.statusDir, StatusPaths.statusDirAndroid11, StatusPaths.statusSaveDir}) {
             FileUtils.deleteDirectory(dir);
         }
+        // As on a device, external storage stays where the app first found it; the host makes one a test.
+        ShadowEnvironment.setExternalStorageDirectory(StatusPaths.statusSaveDir.getParentFile().toPath());
     }
 
     static File write(File dir, String name) throws IOException {
@@ -88,5 +96,14 @@ public abstract class AppTest {
 
     static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The file name another app finds behind the stream a send intent carries. */
+    static String sentName(Intent sent) {
+        Robolectric.setupContentProvider(FileProvider.class);
+        try (Cursor found = app().getContentResolver().query(sent.getParcelableExtra(Intent.EXTRA_STREAM), null, null, null, null)) {
+            found.moveToFirst();
+            return found.getString(found.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+        }
     }
 }

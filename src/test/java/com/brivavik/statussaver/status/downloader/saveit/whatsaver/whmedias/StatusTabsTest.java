@@ -89,7 +89,7 @@ public class StatusTabsTest extends AppTest {
         tap(images, 0, R.id.reStatus);
         Intent repost = sent();
         assertEquals("com.whatsapp", repost.getPackage());
-        assertEquals(first, repost.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals(new File(first).getName(), sentName(repost));
         tap(images, 0, R.id.downloadMedia);
         assertTrue(new File(StatusPaths.statusSaveDir, new File(first).getName()).exists());
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
@@ -145,7 +145,7 @@ public class StatusTabsTest extends AppTest {
         closeAd();
         Intent share = sent();
         assertEquals("video/*", share.getType());
-        assertEquals(clip.getPath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals("a.mp4", sentName(share));
         assertNull(started(main));
         assertEquals(1, app.ads.AdManager.adCount);
         assertEquals(-1, videos.pendingPosition);

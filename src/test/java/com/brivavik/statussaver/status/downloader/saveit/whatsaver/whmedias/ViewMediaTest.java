@@ -25,6 +25,7 @@ import java.io.OutputStream;
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -32,12 +33,14 @@ import org.robolectric.shadows.util.DataSource;
 
 public class ViewMediaTest extends AppTest {
 
+    private static ActivityController<ViewMediaActivity> controller;
+
     private static ViewMediaActivity open(File file, String whichFrag) {
         Intent intent = new Intent(app(), ViewMediaActivity.class)
                 .putExtra("filePath", file.getPath()).putExtra("whichFrag", whichFrag);
-        ViewMediaActivity viewer = Robolectric.buildActivity(ViewMediaActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ViewMediaActivity.class, intent).setup();
         idle();
-        return viewer;
+        return controller.get();
     }
 
     private static File picture() throws IOException {
@@ -101,6 +104,13 @@ public class ViewMediaTest extends AppTest {
         new ScanCompletedListener(viewer).onScanCompleted(clip.getPath(), scanned);
         idle();
         assertEquals(scanned, chosen(viewer).getParcelableExtra(Intent.EXTRA_STREAM));
+
+        viewer.findViewById(R.id.reStatus).performClick();
+        Intent repost = started(viewer);
+        assertEquals("video/*", repost.getType());
+        assertEquals("v.mp4", sentName(repost));
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(viewer.player.mediaPlayer).getState());
     }
 
     @Test
