@@ -47,7 +47,7 @@ public abstract class AppTest {
         for (File dir : new File[]{StatusPaths.statusDir, StatusPaths.statusDirAndroid11, StatusPaths.statusSaveDir}) {
             FileUtils.deleteDirectory(dir);
         }
-        // As on a device, external storage stays where the app first found it; the host makes one a test.
+        // The host makes new external storage for each test; pinned where the app first found it, as on a device.
         ShadowEnvironment.setExternalStorageDirectory(StatusPaths.statusSaveDir.getParentFile().toPath());
     }
 
