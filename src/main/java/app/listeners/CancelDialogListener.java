@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.MainActivity;
-
 /**
  * One shared instance serves every dialog. cancel also runs any cancel listener on the dialog,
  * which dismiss would skip.
@@ -14,7 +12,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		int initialTab = MainActivity.initialTab;
 		dialog.cancel();
 	}
 

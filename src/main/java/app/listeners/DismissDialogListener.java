@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.MainActivity;
-
 /**
  * One shared instance serves every dialog, since the handler keeps no state of its own.
  */
@@ -13,7 +11,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		int initialTab = MainActivity.initialTab;
 		dialog.dismiss();
 	}
 

@@ -3,10 +3,9 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.MainActivity;
-
-import java.util.Objects;
 
 /**
  * Dialog button that closes the dialog, then opens the system details screen for this app.
@@ -16,15 +15,13 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
 	public final MainActivity activity;
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		MainActivity mainActivity = activity;
-		Objects.requireNonNull(mainActivity);
-		paramDialogInterface.cancel();
-		Intent settingIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+		Intent settingIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 		// The "package" scheme with this app's own package name opens the details screen for this
 		// app.
-		settingIntent.setData(Uri.fromParts("package", mainActivity.getPackageName(), null));
-		mainActivity.storagePermissionLauncher.launch(settingIntent, null);
+		settingIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+		activity.storagePermissionLauncher.launch(settingIntent, null);
 	}
 
 	public OpenAppSettingsListener(final MainActivity activity) {

@@ -13,8 +13,6 @@ public final class PrivacyAcceptListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		Splash splash = this.splash;
-		AlertDialog dialog = this.dialog;
 		// commit writes synchronously, so the flag is stored before recreate restarts the splash
 		// and the dialog is dismissed.
 		splash.preferences.edit().putBoolean("privacy_accepted", true).commit();

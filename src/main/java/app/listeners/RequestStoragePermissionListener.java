@@ -1,12 +1,11 @@
 package app.listeners;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import androidx.core.app.ActivityCompat;
 
 import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.MainActivity;
-
-import java.util.Objects;
 
 /**
  * Asks only for WRITE_EXTERNAL_STORAGE with request code 1. Unlike the settings button, this one
@@ -17,10 +16,8 @@ public final class RequestStoragePermissionListener implements DialogInterface.O
 	public final MainActivity activity;
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		MainActivity mainActivity = activity;
-		Objects.requireNonNull(mainActivity);
-		ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+	public final void onClick(DialogInterface dialog, int which) {
+		ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 	}
 
 	public RequestStoragePermissionListener(final MainActivity activity) {

@@ -1,14 +1,13 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.MainActivity;
-
 /**
- * One shared instance is enough because it keeps no state. Only a result code of -1 is logged; any
+ * One shared instance is enough because it keeps no state. Only RESULT_OK is logged; any
  * other value returns silently.
  */
 public final class SettingResultListener implements ActivityResultCallback<ActivityResult> {
@@ -17,10 +16,8 @@ public final class SettingResultListener implements ActivityResultCallback<Activ
 	
 	// Intent result
 	@Override
-	public final void onActivityResult(ActivityResult o) {
-		ActivityResult result = o;
-		int initialTab = MainActivity.initialTab;
-		if (result.getResultCode() != -1) {
+	public final void onActivityResult(ActivityResult result) {
+		if (result.getResultCode() != Activity.RESULT_OK) {
 			return;
 		}
 		Log.d("SettingIntent", "Success");

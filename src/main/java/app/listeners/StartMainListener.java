@@ -7,17 +7,12 @@ import app.ads.AdShownCallback;
 import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.MainActivity;
 import com.brivavik.statussaver.status.downloader.saveit.whatsaver.whmedias.Splash;
 
-import java.util.Objects;
-
 public final class StartMainListener implements AdShownCallback {
 	
 	public final Splash splash;
 	
 	@Override
 	public final void onProceed() {
-		Splash splash = this.splash;
-		int defaultValue = Splash.defaultValue;
-		Objects.requireNonNull(splash);
 		// The application context is enough here because the splash's own context is not needed to
 		// start MainActivity.
 		splash.startActivity(new Intent(splash.getApplicationContext(), MainActivity.class));

@@ -13,15 +13,14 @@ public final class ViewMediaCloseListener implements AdShownCallback {
 	public final void onProceed() {
 		// Each pending item runs at most once because it is cleared right after use. adCount only
 		// drops when a stored click is replayed.
-		ViewMediaActivity activity = viewMediaActivity;
-		if (activity.pendingView != null) {
-			activity.pendingView.performClick();
-			activity.pendingView = null;
+		if (viewMediaActivity.pendingView != null) {
+			viewMediaActivity.pendingView.performClick();
+			viewMediaActivity.pendingView = null;
 			AdManager.adCount--;
 		}
-		if (activity.backPending) {
-			activity.getOnBackPressedDispatcher().onBackPressed();
-			activity.backPending = false;
+		if (viewMediaActivity.backPending) {
+			viewMediaActivity.getOnBackPressedDispatcher().onBackPressed();
+			viewMediaActivity.backPending = false;
 		}
 	}
 

@@ -47,7 +47,6 @@ import java.util.Objects;
  * Hosts the three tabs and the banner. As AdGate, it answers the fragments' canShowAd() calls.
  */
 public class MainActivity extends AppCompatActivity implements AdGate {
-    public static final int initialTab;
     public ActivityResultLauncher<Intent> storagePermissionLauncher;
 
     public InterstitialLoader interstitialAd;
@@ -65,10 +64,6 @@ public class MainActivity extends AppCompatActivity implements AdGate {
             R.drawable.icon_vid,
             R.drawable.icon_saved
     };
-
-    static {
-        initialTab = 0;
-    }
 
     /**
      * Registration runs during construction, while the lifecycle is still before STARTED. The

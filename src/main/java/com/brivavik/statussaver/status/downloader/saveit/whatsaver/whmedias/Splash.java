@@ -30,7 +30,6 @@ public class Splash extends AppCompatActivity {
 
     public InterstitialLoader adManager;
     public SharedPreferences preferences;
-    public final static int defaultValue = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
