@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Material's tab strip, with the members the app calls (obfuscated names kept): one
- * tab per page of the ViewPager's adapter, also when the adapter is set after setupWithViewPager.
- * A tap on a tab selects its page, a page change selects its tab, and b() shows a tab's custom
- * view e, in the tab's selected state.
+ * Stand-in for Material's tab strip, with the members the app calls: one tab per page of the
+ * ViewPager's adapter, also when the adapter is set after setupWithViewPager. A tap on a tab
+ * selects its page, a page change selects its tab, and a tab shows its custom view in the tab's
+ * selected state.
  */
 public class TabLayout extends LinearLayout {
 
-    private final List<g> tabs = new ArrayList<>();
+    private final List<Tab> tabs = new ArrayList<>();
     private ViewPager viewPager;
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -48,7 +48,7 @@ public class TabLayout extends LinearLayout {
         return tabs.size();
     }
 
-    public g g(int index) {
+    public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
@@ -58,7 +58,7 @@ public class TabLayout extends LinearLayout {
         PagerAdapter adapter = viewPager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         for (int position = 0; position < count; position++) {
-            g tab = new g(position);
+            Tab tab = new Tab(position);
             tabs.add(tab);
             addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
@@ -66,20 +66,19 @@ public class TabLayout extends LinearLayout {
     }
 
     private void select(int position) {
-        for (g tab : tabs) {
+        for (Tab tab : tabs) {
             tab.view.setSelected(tab.position == position);
         }
     }
 
     /** One tab. */
-    public final class g {
+    public final class Tab {
 
-        /** The custom view, shown by b(). */
-        public View e;
+        private View customView;
         final FrameLayout view;
         final int position;
 
-        g(final int position) {
+        Tab(final int position) {
             this.position = position;
             view = new FrameLayout(getContext());
             view.setOnClickListener(new OnClickListener() {
@@ -90,12 +89,18 @@ public class TabLayout extends LinearLayout {
             });
         }
 
-        public void b() {
+        public View getCustomView() {
+            return customView;
+        }
+
+        public Tab setCustomView(View customView) {
+            this.customView = customView;
             view.removeAllViews();
-            if (e != null) {
-                view.addView(e);
-                e.setSelected(view.isSelected());
+            if (customView != null) {
+                view.addView(customView);
+                customView.setSelected(view.isSelected());
             }
+            return this;
         }
     }
 }

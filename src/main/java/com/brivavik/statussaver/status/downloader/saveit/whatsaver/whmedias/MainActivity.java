@@ -223,12 +223,11 @@ public class MainActivity extends AppCompatActivity implements AdGate {
         viewPager.setAdapter(adapter);
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g tab = tabLayout.g(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 View mView = LayoutInflater.from(this).inflate(R.layout.layout_custom_icons, null);
                 ((ImageView) mView.findViewById(R.id.icon)).setImageResource(tabIcons[i]);
-                tab.e = mView;
-                tab.b();
+                tab.setCustomView(mView);
             }
         }
     }

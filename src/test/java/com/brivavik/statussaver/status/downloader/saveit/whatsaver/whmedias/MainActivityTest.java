@@ -108,7 +108,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertEquals(3, tabs.getTabCount());
         for (int i = 0; i < 3; i++) {
-            ImageView icon = tabs.g(i).e.findViewById(R.id.icon);
+            ImageView icon = tabs.getTabAt(i).getCustomView().findViewById(R.id.icon);
             assertEquals(main.tabIcons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
         Object[] pages = {pager.getAdapter().instantiateItem(pager, 0), pager.getAdapter().instantiateItem(pager, 1),
@@ -117,11 +117,12 @@ public class MainActivityTest extends AppTest {
         assertSame(VideosFragment.class, pages[1].getClass());
         assertTrue(pages[2] instanceof SavedFragment);
 
-        boolean firstSelectedAtStart = tabs.g(0).e.isSelected();
-        ((View) tabs.g(2).e.getParent()).performClick();
+        boolean firstSelectedAtStart = tabs.getTabAt(0).getCustomView().isSelected();
+        ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick();
         assertEquals(2, pager.getCurrentItem());
         assertArrayEquals(new boolean[]{true, false, false, true}, new boolean[]{firstSelectedAtStart,
-                tabs.g(0).e.isSelected(), tabs.g(1).e.isSelected(), tabs.g(2).e.isSelected()});
+                tabs.getTabAt(0).getCustomView().isSelected(), tabs.getTabAt(1).getCustomView().isSelected(),
+                tabs.getTabAt(2).getCustomView().isSelected()});
     }
 
     @Test
