@@ -10,8 +10,7 @@ public class PendingActionObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean value) {
-        Boolean dismissed = (Boolean) value;
+    public void onChanged(Boolean dismissed) {
         // Null is ignored, and so is an event while this page has nothing pending: the page that
         // put its action off takes it. True and false both end in clearEvent(), but only true
         // replays the deferred action.

@@ -10,9 +10,9 @@ import app.fragments.VideosFragment;
 
 public class MainPagerAdapter extends FragmentPagerAdapter {
 	
-	public MainPagerAdapter(FragmentManager paramFragmentManager) {
-		// Mode value 1 always goes to the base constructor, and callers cannot change it.
-		super(paramFragmentManager, 1);
+	public MainPagerAdapter(FragmentManager fragmentManager) {
+		// Only the current page is resumed; callers cannot change this.
+		super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 	}
 
 	/**

@@ -45,9 +45,9 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	}
 	
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// attachToRoot is false, so the list attaches the row itself.
-		View view = LayoutInflater.from(context).inflate(R.layout.layout_images, paramViewGroup, false);
+		View view = LayoutInflater.from(context).inflate(R.layout.layout_images, parent, false);
 		return new ImageViewHolder(view);
 	}
 

@@ -63,7 +63,7 @@ public class SavedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// attachToRoot is false, so the list attaches the row itself.
 		View itemView = LayoutInflater.from(this.context).inflate(R.layout.saved_media, parent, false);
 		return new SavedViewHolder(itemView);

@@ -46,7 +46,7 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// attachToRoot is false, so the parent only supplies layout params and the list attaches
 		// the row itself.
 		View itemView = LayoutInflater.from(context).inflate(R.layout.status_videos, parent, false);
