@@ -2,11 +2,10 @@ package c.c.b.b.a;
 
 /**
  * Stand-in for the ads SDK's banner size in dp (obfuscated name kept as the app calls it), with
- * two preset sizes.
+ * a preset size.
  */
 public final class g {
 
-    public static final g a = new g(320, 50);
     public static final g i = new g(468, 60);
 
     public final int width;

@@ -23,7 +23,6 @@ import app.ads.NativeAdLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentMap;
 
@@ -50,9 +49,7 @@ public class BackActivity extends AppCompatActivity {
 
         ImageView gifImageView = (ImageView) findViewById(R.id.rateGif);
         RequestManager requestManager = Glide.with(this);
-        Integer gifResource = R.drawable.rate_gif;
-        Objects.requireNonNull(requestManager);
-        requestManager.load(gifResource).into(gifImageView);
+        requestManager.load(R.drawable.rate_gif).into(gifImageView);
 
         FrameLayout frameLayout = findViewById(R.id.native_ad_frame);
         nativeAd = new NativeAdLoader(this, getString(R.string.native_lrg), frameLayout, null, false);

@@ -8,7 +8,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -37,11 +36,8 @@ import app.ads.InterstitialLoader;
 import app.ads.SignalViewModel;
 
 import c.c.b.b.a.i;
-import c.c.b.b.e.a.db0;
 
 import com.google.android.material.tabs.TabLayout;
-
-import java.util.Objects;
 
 /**
  * Hosts the three tabs and the banner. As AdGate, it answers the fragments' canShowAd() calls.
@@ -137,8 +133,6 @@ public class MainActivity extends AppCompatActivity implements AdGate {
 
             // Width in dp, truncated. For example, 1080 px at density 2.75 gives 392.
             int adWidth = (int) (widthPixels / density);
-            c.c.b.b.a.g defaultSize = c.c.b.b.a.g.a;
-            Handler mainHandler = db0.a;
             Resources resources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
             int heightDp;
             // heightDp stays -1 when resources, metrics or configuration are missing, and that
